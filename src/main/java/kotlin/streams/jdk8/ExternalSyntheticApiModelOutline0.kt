@@ -4,8 +4,6 @@ import java.nio.file.FileSystemException
 import java.nio.file.NoSuchFileException
 import java.util.StringJoiner
 
-import kotlinx.coroutines.internal.`ClassValueCtorCache$cache$1`
-
 // Static helpers that wrap single API calls so that callers do not reference them directly.
 object ExternalSyntheticApiModelOutline0 {
     /**
@@ -13,7 +11,7 @@ object ExternalSyntheticApiModelOutline0 {
      * itself.
      */
     @JvmStatic
-    public fun getFromCache(o: `ClassValueCtorCache$cache$1`, c: Class<*>?): Any? {
+    public fun getFromCache(o: ClassValue<*>, c: Class<*>?): Any? {
         return o.get(c)
     }
 

@@ -1,0 +1,6 @@
+package com.renrora;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class HomeActivity extends AppCompatActivity {
+}
