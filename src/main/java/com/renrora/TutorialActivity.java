@@ -93,9 +93,9 @@ public class TutorialActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int i) {
-                // Index 6 is treated as the last slide: only there the button reads "Start". Every
-                // other index resets it to "Skip".
-                if (i == 6) {
+                // Only on the last slide the button reads "Start". Every other index resets it to
+                // "Skip".
+                if (i == imagesAdapter.getCount() - 1) {
                     tvSkip.setText("Start");
                 } else {
                     tvSkip.setText("Skip");
@@ -120,7 +120,7 @@ public class TutorialActivity extends AppCompatActivity {
                 // FingerprintManager exists only from API 23, which is why this lookup sits inside
                 // the version check.
                 FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
-                boolean mFingerPrintAvailable = fingerprintManager.isHardwareDetected();
+                boolean mFingerPrintAvailable = fingerprintManager != null && fingerprintManager.isHardwareDetected();
 
                 if (mFingerPrintAvailable) {
                     Intent intent = new Intent(TutorialActivity.this, HomeActivity.class);
@@ -131,13 +131,13 @@ public class TutorialActivity extends AppCompatActivity {
             flTutorial.setVisibility(View.VISIBLE);
         }
 
-        // Advance to the next page every 3 seconds until page 6 is reached
+        // Advance to the next page every 3 seconds until the last page is reached
         mRunnable = () -> {
             mHandler.removeCallbacks(mRunnable);
 
             // Each tick removes its own pending post before moving one page, and re-posts only
-            // while the current index is below 6. Once that index is reached the chain stops.
-            if (vpTutorialImages.getCurrentItem() < 6) {
+            // while the current index is below the last. Once that index is reached the chain stops.
+            if (vpTutorialImages.getCurrentItem() < imagesAdapter.getCount() - 1) {
                 vpTutorialImages.setCurrentItem(vpTutorialImages.getCurrentItem() + 1);
                 mHandler.postDelayed(mRunnable, 3000);
             }
@@ -154,6 +154,7 @@ public class TutorialActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
         super.onDestroy();
     }
 

@@ -27,9 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialActivityTest {
@@ -66,6 +68,12 @@ public class TutorialActivityTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.vpTutorialImages)).getCurrentItem());
         assertEquals(1, ((TabLayout) activity.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+
+        ActivityController<TutorialActivity> destroyed = Robolectric.buildActivity(TutorialActivity.class).setup();
+        ViewPager pager = destroyed.get().findViewById(R.id.vpTutorialImages);
+        destroyed.destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
@@ -81,6 +89,12 @@ public class TutorialActivityTest {
     public void returningUserSkipsTheTutorialAndGoesHomeOnlyWithFingerprintHardware() {
         Context context = RuntimeEnvironment.getApplication();
         MyPref.setPref(context, MyPref.IS_TUTORIAL_DONE, true);
+
+        ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, false);
+        TutorialActivity noService = start();
+        assertEquals(View.GONE, noService.findViewById(R.id.flTutorial).getVisibility());
+        assertNull(shadowOf(noService).getNextStartedActivity());
+        ShadowServiceManager.setServiceAvailability(Context.FINGERPRINT_SERVICE, true);
 
         TutorialActivity without = start();
         assertEquals(View.GONE, without.findViewById(R.id.flTutorial).getVisibility());
