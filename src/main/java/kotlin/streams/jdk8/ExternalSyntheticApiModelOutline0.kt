@@ -11,21 +11,21 @@ object ExternalSyntheticApiModelOutline0 {
      * itself.
      */
     @JvmStatic
-    public fun getFromCache(o: ClassValue<*>, c: Class<*>?): Any? {
-        return o.get(c)
+    public fun getFromCache(cache: ClassValue<*>, type: Class<*>?): Any? {
+        return cache.get(type)
     }
 
     /**
      * Arguments pass in order as file, other file, reason.
      */
     @JvmStatic
-    public fun newFileSystemException(s: String?, s1: String?, s2: String?): FileSystemException {
-        return FileSystemException(s, s1, s2)
+    public fun newFileSystemException(file: String?, other: String?, reason: String?): FileSystemException {
+        return FileSystemException(file, other, reason)
     }
 
     @JvmStatic
-    public fun newNoSuchFileException(s: String?, s1: String?, s2: String?): NoSuchFileException {
-        return NoSuchFileException(s, s1, s2)
+    public fun newNoSuchFileException(file: String?, other: String?, reason: String?): NoSuchFileException {
+        return NoSuchFileException(file, other, reason)
     }
 
     /**
@@ -33,8 +33,8 @@ object ExternalSyntheticApiModelOutline0 {
      * nullable parameters still need non-null values.
      */
     @JvmStatic
-    public fun newStringJoiner(sequence: CharSequence?, sequence1: CharSequence?, sequence2: CharSequence?): StringJoiner {
-        return StringJoiner(sequence, sequence1, sequence2)
+    public fun newStringJoiner(delimiter: CharSequence?, prefix: CharSequence?, suffix: CharSequence?): StringJoiner {
+        return StringJoiner(delimiter, prefix, suffix)
     }
 
     @JvmStatic
