@@ -88,14 +88,14 @@ public class TutorialActivity extends AppCompatActivity {
         vpTutorialImages.setOffscreenPageLimit(7);
         vpTutorialImages.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only on the last slide the button reads "Start". Every other index resets it to
                 // "Skip".
-                if (i == imagesAdapter.getCount() - 1) {
+                if (position == imagesAdapter.getCount() - 1) {
                     tvSkip.setText("Start");
                 } else {
                     tvSkip.setText("Skip");
@@ -104,7 +104,7 @@ public class TutorialActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -200,10 +200,10 @@ public class TutorialActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the inflated view itself, so a page matches only its own
             // view by identity.
-            return view == o;
+            return view == object;
         }
     }
 
