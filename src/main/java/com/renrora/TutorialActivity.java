@@ -120,9 +120,7 @@ public class TutorialActivity extends AppCompatActivity {
                 // FingerprintManager exists only from API 23, which is why this lookup sits inside
                 // the version check.
                 FingerprintManager fingerprintManager = (FingerprintManager) getSystemService(FINGERPRINT_SERVICE);
-                boolean mFingerPrintAvailable = fingerprintManager != null && fingerprintManager.isHardwareDetected();
-
-                if (mFingerPrintAvailable) {
+                if (fingerprintManager != null && fingerprintManager.isHardwareDetected()) {
                     Intent intent = new Intent(TutorialActivity.this, HomeActivity.class);
                     startActivity(intent);
                 }
@@ -179,7 +177,7 @@ public class TutorialActivity extends AppCompatActivity {
             ImageView myImage = myImageLayout.findViewById(R.id.ivTutorialImage);
             TextView tvIndex = myImageLayout.findViewById(R.id.tvIndex);
 
-            Picasso.with(TutorialActivity.this).load((mImageList.get(position))).into(myImage);
+            Picasso.with(TutorialActivity.this).load(mImageList.get(position)).into(myImage);
             // The index label is always cleared, so no page number is shown.
             tvIndex.setText("");
 
